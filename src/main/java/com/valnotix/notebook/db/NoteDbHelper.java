@@ -72,6 +72,12 @@ public class NoteDbHelper extends SQLiteOpenHelper {
         return query("username=?", new String[]{username});
     }
 
+    // 搜索: 标题或内容含有关键字
+    public List<NoteInfo> searchNoteList(String username, String keyword) {
+        return query("username=? and (note_title like ? or note_content like ?)",
+                new String[]{username, "%" + keyword + "%", "%" + keyword + "%"});
+    }
+
     private int update(int note_id, ContentValues values) {
         return getWritableDatabase().update("note_table", values, "note_id=?", new String[]{String.valueOf(note_id)});
     }
