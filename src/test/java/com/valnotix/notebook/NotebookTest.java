@@ -81,8 +81,9 @@ public class NotebookTest {
     // the titles that a list shows, top first
     static String titles(Activity activity, int listId) {
         String titles = "";
-        for (int i = 0; item(activity, listId, i) != null; i++) {
-            titles += ((TextView) item(activity, listId, i).findViewById(R.id.tv_note_title)).getText() + ";";
+        View item;
+        for (int i = 0; (item = item(activity, listId, i)) != null; i++) {
+            titles += ((TextView) item.findViewById(R.id.tv_note_title)).getText() + ";";
         }
         return titles;
     }
