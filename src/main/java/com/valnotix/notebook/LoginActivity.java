@@ -68,14 +68,14 @@ public class LoginActivity extends BaseActivity {
                     // 登陆操作
                     UserInfo userInfo = UserDbHelper.getInstance(LoginActivity.this).login(username);
                     if (userInfo != null) {
-                        if (!userInfo.getPassword().equals(passwprd)) {
+                        if (!UserDbHelper.checkPassword(passwprd, userInfo.getPassword())) {
                             Toast.makeText(LoginActivity.this, "Incorrect password!", Toast.LENGTH_SHORT).show();
                         } else {
 
                             // 保存用户数据
                             SharedPreferences.Editor edit = mSharePreferences.edit();
                             edit.putString("username", username);
-                            edit.putString("password", passwprd);
+                            edit.putString("password", is_login ? passwprd : "");
                             edit.putBoolean("is_login", is_login);
                             edit.commit();
 

@@ -111,7 +111,8 @@ public class NotebookTest {
             assertEquals(row[1], ShadowToast.getTextOfLatestToast());
             assertEquals(row[1].startsWith("Registered"), register.isFinishing());
         }
-        assertEquals("pwann", UserDbHelper.getInstance(login).login("ann").getPassword());
+        // the database keeps a salted hash, not the password
+        assertFalse(UserDbHelper.getInstance(login).login("ann").getPassword().contains("pwann"));
     }
 
     @Test
@@ -135,6 +136,7 @@ public class NotebookTest {
             login = start(LoginActivity.class, null);
             assertEquals(remember ? "cat" : "", text(login, R.id.et_username));
             assertEquals(remember ? "pw" : "", text(login, R.id.et_password));
+            assertEquals(remember ? "pw" : "", login.getSharedPreferences("user_info", 0).getString("password", ""));
             assertEquals(remember, ((CheckBox) login.findViewById(R.id.checkbox)).isChecked());
         }
     }
