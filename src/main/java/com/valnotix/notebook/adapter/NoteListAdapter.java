@@ -103,14 +103,13 @@ public class NoteListAdapter extends RecyclerView.Adapter<NoteListAdapter.MyHold
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
-            tv_note_title = (TextView) itemView.findViewById(R.id.tv_note_title);
-            tv_note_content = (TextView) itemView.findViewById(R.id.tv_note_content);
-            tv_note_create_time = (TextView) itemView.findViewById(R.id.tv_note_create_time);
-            tv_note_content = (TextView) itemView.findViewById(R.id.tv_note_content);
-            iv_more = (ImageView) itemView.findViewById(R.id.iv_more);
-            iv_not_top = (ImageView) itemView.findViewById(R.id.iv_not_top);
-            tv_date = (TextView) itemView.findViewById(R.id.tv_date);
-            tv_month = (TextView) itemView.findViewById(R.id.tv_month);
+            tv_note_title = itemView.findViewById(R.id.tv_note_title);
+            tv_note_content = itemView.findViewById(R.id.tv_note_content);
+            tv_note_create_time = itemView.findViewById(R.id.tv_note_create_time);
+            iv_more = itemView.findViewById(R.id.iv_more);
+            iv_not_top = itemView.findViewById(R.id.iv_not_top);
+            tv_date = itemView.findViewById(R.id.tv_date);
+            tv_month = itemView.findViewById(R.id.tv_month);
         }
     }
 

@@ -74,12 +74,11 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.My
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
-            tv_note_title = (TextView) itemView.findViewById(R.id.tv_note_title);
-            tv_note_content = (TextView) itemView.findViewById(R.id.tv_note_content);
-            tv_note_create_time = (TextView) itemView.findViewById(R.id.tv_note_create_time);
-            tv_note_content = (TextView) itemView.findViewById(R.id.tv_note_content);
-            tv_date = (TextView) itemView.findViewById(R.id.tv_date);
-            tv_month = (TextView) itemView.findViewById(R.id.tv_month);
+            tv_note_title = itemView.findViewById(R.id.tv_note_title);
+            tv_note_content = itemView.findViewById(R.id.tv_note_content);
+            tv_note_create_time = itemView.findViewById(R.id.tv_note_create_time);
+            tv_date = itemView.findViewById(R.id.tv_date);
+            tv_month = itemView.findViewById(R.id.tv_month);
         }
     }
 
