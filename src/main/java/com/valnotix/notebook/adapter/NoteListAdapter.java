@@ -52,9 +52,9 @@ public class NoteListAdapter extends RecyclerView.Adapter<NoteListAdapter.MyHold
             holder.tv_note_content.setTypeface(strong);
         } else {
             holder.iv_not_top.setVisibility(View.GONE);
-            Typeface strong = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL);
-            holder.tv_note_title.setTypeface(strong);
-            holder.tv_note_content.setTypeface(strong);
+            Typeface normal = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL);
+            holder.tv_note_title.setTypeface(normal);
+            holder.tv_note_content.setTypeface(normal);
         }
 
 
@@ -63,10 +63,9 @@ public class NoteListAdapter extends RecyclerView.Adapter<NoteListAdapter.MyHold
             @Override
             public void onClick(View v) {
                 if (mOnItemClickListener != null) {
-                    int position1 = holder.getAdapterPosition();
-                    if (position1 != RecyclerView.NO_POSITION) {
-                        NoteInfo taskInfo = mNoteInfoList.get(position1);
-                        mOnItemClickListener.onItemClick(position1, taskInfo);
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
+                        mOnItemClickListener.onItemClick(adapterPosition, mNoteInfoList.get(adapterPosition));
                     }
                 }
             }
@@ -78,9 +77,9 @@ public class NoteListAdapter extends RecyclerView.Adapter<NoteListAdapter.MyHold
             @Override
             public void onClick(View v) {
                 if (mOnItemClickListener != null) {
-                    int position1 = holder.getAdapterPosition();
-                    if (position1 != RecyclerView.NO_POSITION) {//检查位置有效性
-                        mOnItemClickListener.onMore(position1, noteInfo);
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition != RecyclerView.NO_POSITION) {//检查位置有效性
+                        mOnItemClickListener.onMore(adapterPosition, noteInfo);
                     }
                 }
             }

@@ -48,10 +48,9 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.My
             @Override
             public void onClick(View v) {
                 if (mOnItemClickListener != null) {
-                    int position1 = holder.getAdapterPosition();
-                    if (position1 != RecyclerView.NO_POSITION) {
-                        NoteInfo taskInfo = mNoteInfoList.get(position1);
-                        mOnItemClickListener.onItemClick(position1, taskInfo);
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
+                        mOnItemClickListener.onItemClick(adapterPosition, mNoteInfoList.get(adapterPosition));
                     }
                 }
             }
