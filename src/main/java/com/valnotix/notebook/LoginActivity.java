@@ -52,8 +52,8 @@ public class LoginActivity extends BaseActivity {
 
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                is_login = b;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                is_login = isChecked;
             }
         });
 
@@ -61,21 +61,21 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 String username = et_username.getText().toString();
-                String passwprd = et_password.getText().toString();
+                String password = et_password.getText().toString();
 
-                if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(passwprd)) {
+                if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
 
                     // 登陆操作
                     UserInfo userInfo = UserDbHelper.getInstance(LoginActivity.this).login(username);
                     if (userInfo != null) {
-                        if (!UserDbHelper.checkPassword(passwprd, userInfo.getPassword())) {
+                        if (!UserDbHelper.checkPassword(password, userInfo.getPassword())) {
                             Toast.makeText(LoginActivity.this, "Incorrect password!", Toast.LENGTH_SHORT).show();
                         } else {
 
                             // 保存用户数据
                             SharedPreferences.Editor edit = mSharePreferences.edit();
                             edit.putString("username", username);
-                            edit.putString("password", is_login ? passwprd : "");
+                            edit.putString("password", is_login ? password : "");
                             edit.putBoolean("is_login", is_login);
                             edit.commit();
 
