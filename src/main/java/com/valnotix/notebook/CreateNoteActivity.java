@@ -58,14 +58,14 @@ public class CreateNoteActivity extends BaseActivity {
                     // 创建笔记
                     UserInfo userInfo = UserInfo.getsUserInfo();
                     if (noteInfo == null){
-                                                int res = NoteDbHelper.getInstance(CreateNoteActivity.this)
-                                                        .createNote(userInfo.getUsername(), title, content);
+                        int res = NoteDbHelper.getInstance(CreateNoteActivity.this)
+                                .createNote(userInfo.getUsername(), title, content);
                         if (res > 0) {
                             Toast.makeText(CreateNoteActivity.this, "Created successfully!", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(CreateNoteActivity.this, "Create failed", Toast.LENGTH_SHORT).show();
                         }
-					} else {
+                    } else {
                         // 更新用户笔记
                         int res = NoteDbHelper.getInstance(CreateNoteActivity.this).
                                 updateNote(noteInfo.getNote_id(), title, content);
@@ -74,9 +74,9 @@ public class CreateNoteActivity extends BaseActivity {
                         } else {
                             Toast.makeText(CreateNoteActivity.this, "Update failed!", Toast.LENGTH_SHORT).show();
                         }
-                        
+
                         // 设置返回结果码
-						setResult(1000);
+                        setResult(1000);
                     }
 
                     finish();
